@@ -1,0 +1,86 @@
+package com.welreria.tamilrecipes.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.welreria.tamilrecipes.R;
+import com.welreria.tamilrecipes.favorite.Pojo;
+
+import java.util.List;
+
+/**
+ * Shows stored favorites, one Pojo per row, reusing recycled rows through the ViewHolder kept in
+ * the view tag.
+ */
+public class Favorite_Adapter extends ArrayAdapter<Pojo> {
+
+    private Activity activity;
+    private List<Pojo> itemsfavorite;
+    private Pojo objFavoriteBean;
+    private int row;
+
+
+    public Favorite_Adapter(Activity act, int resource, List<Pojo> arrayList) {
+        super(act, resource, arrayList);
+        activity = act;
+        row = resource;
+        itemsfavorite = arrayList;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        ViewHolder holder;
+        if (view == null) {
+
+            LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // No parent is passed, so the root's layout params from the row layout are not
+            // applied.
+            view = inflater.inflate(row, null);
+            holder = new ViewHolder();
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
+
+        }
+        // When the list is null or position >= size, the row comes back unbound and keeps its old
+        // contents.
+        if ((itemsfavorite == null) || ((position + 1) > itemsfavorite.size()))
+
+            return view;
+
+        objFavoriteBean = itemsfavorite.get(position);
+
+        holder.txt_favcategory = (TextView) view.findViewById(R.id.text_storylistname);
+        holder.txt_favcategory.setText(objFavoriteBean.getSTitle().toString());
+
+
+        holder.img_cat = (ImageView) view.findViewById(R.id.imgview);
+        Glide.with(getContext())
+                .load(objFavoriteBean.getSImg().toString())
+                .into(holder.img_cat);
+
+        // Replaces the request above on the same view; the image left is the drawable whose name
+        // equals getSImg().
+        Glide.with(getContext())
+                .load(getContext().getResources().getIdentifier(objFavoriteBean.getSImg().toString(), "drawable", getContext().getPackageName()))
+                .into(holder.img_cat);
+
+        return view;
+    }
+
+    public class ViewHolder {
+        public TextView txt_favcategory;
+        public ImageView img_cat;
+
+    }
+
+
+}
