@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the ad request of Google's ad library, which is not served here: it carries
+ * nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
