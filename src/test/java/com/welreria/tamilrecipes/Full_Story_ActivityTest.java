@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,19 +29,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Full_Story_ActivityTest {
 
+    /** An image given as a URL rather than a drawable name. */
+    static final String IMAGE_URL = Uri.fromFile(new File("src/main/res/drawable/r_kesari.png").getAbsoluteFile()).toString();
+
     private static Full_Story_Activity open(int position) {
+        return open(position, new String[]{"1", "2", "3"}, new String[]{"r_kesari", "r_payasam", "r_rasam"});
+    }
+
+    private static Full_Story_Activity open(int position, String[] ids, String[] images) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Full_Story_Activity.class)
                 .putExtra("POSITION", position)
-                .putExtra("StoryId", new String[]{"1", "2", "3"})
+                .putExtra("StoryId", ids)
                 .putExtra("StoryTitle", new String[]{"T1", "T2", "T3"})
                 .putExtra("StoryCon", new String[]{"•c1", "•c2a•c2b", "•c3"})
                 .putExtra("StoryDes", new String[]{"•d1", "•d2a•d2b", "•d3"})
-                .putExtra("StoryImg", new String[]{"r_kesari", "r_payasam", "r_rasam"});
+                .putExtra("StoryImg", images);
         return Robolectric.buildActivity(Full_Story_Activity.class, intent).setup().get();
     }
 
@@ -68,14 +77,20 @@ public class Full_Story_ActivityTest {
     }
 
     @Test
-    public void opensOnTheRecipeWhoseIdIsPosition() {
+    public void opensOnTheRecipeWhoseIdIsPosition() throws InterruptedException {
         Full_Story_Activity activity = open(2);
         assertEquals(1, page(activity));
         assertEquals("T2", currentTitle(activity));
-        String html = shadowOf((WebView) currentPage(activity).findViewById(R.id.webView1)).getLastLoadData().data;
+        // Passed as a document, not as a data URL, where the colour codes' '#' would cut the text.
+        String html = shadowOf((WebView) currentPage(activity).findViewById(R.id.webView1)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("பொருள்") && html.contains("<br> •c2a<br> •c2b"));
         assertTrue(html, html.contains("செய்முறை") && html.contains("<br> •d2a<br> •d2b"));
         assertEquals(R.drawable.ic_favorite_border_white_24dp, heart(activity));
+
+        // Id 13 contains "3" but is not 3; the page's image is a URL.
+        Full_Story_Activity byUrl = open(3, new String[]{"13", "3", "23"}, new String[]{"r_kesari", IMAGE_URL, "r_rasam"});
+        assertEquals("T2", currentTitle(byUrl));
+        MainActivityTest.assertImageLoads(currentPage(byUrl).findViewById(R.id.ivImage));
     }
 
     @Test

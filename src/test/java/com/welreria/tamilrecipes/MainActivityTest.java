@@ -57,7 +57,11 @@ public class MainActivityTest {
         assertEquals(3, list.getChildCount());
         assertEquals("இனிப்பு", rowText(list, 0, R.id.text_cattitle));
         assertEquals("குழம்பு", rowText(list, 2, R.id.text_cattitle));
-        ImageView image = list.getChildAt(0).findViewById(R.id.img_cattitle);
+        assertImageLoads(list.getChildAt(0).findViewById(R.id.img_cattitle));
+    }
+
+    /** Glide decodes off the main thread: waits up to two seconds for the image to arrive. */
+    static void assertImageLoads(ImageView image) throws InterruptedException {
         for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -77,16 +81,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void favouritesScreenListsTheFavouritesAndOpensTheReaderOnOne() {
+    public void favouritesScreenListsTheFavouritesAndOpensTheReaderOnOne() throws InterruptedException {
         MainActivity main = launch();
         DatabaseHandler db = new DatabaseHandler(main);
-        db.AddtoFavorite(new Pojo("5", "சாம்பார்", "•d5", "r_sambar", "•c5"));
+        db.AddtoFavorite(new Pojo("5", "சாம்பார்", "•d5", Full_Story_ActivityTest.IMAGE_URL, "•c5"));
         db.AddtoFavorite(new Pojo("2", "பால் பாயசம்", "•d2", "r_payasam", "•c2"));
         main.findViewById(R.id.btn_favorites).performClick();
         ActivityController<Favorite_Activity> favorites = next(main, Favorite_Activity.class);
         ListView list = favorites.get().getListView();
         assertEquals("பால் பாயசம்", rowText(list, 0, R.id.text_storylistname));
         assertEquals("சாம்பார்", rowText(list, 1, R.id.text_storylistname));
+        assertImageLoads(list.getChildAt(1).findViewById(R.id.imgview));
 
         tap(list, 1);
         assertEquals("சாம்பார்", Full_Story_ActivityTest.currentTitle(next(favorites.get(), Full_Story_Activity.class).get()));

@@ -68,11 +68,13 @@ public class Category_Adapter extends ArrayAdapter<Item_Category> {
                 .load(objLatestBean.getCatImg().toString())
                 .into(holder.img_category);
 
-        // This second request into the same ImageView replaces the first, so the drawable named by
-        // getCatImg() is what stays shown.
-        Glide.with(getContext())
-                .load(getContext().getResources().getIdentifier(objLatestBean.getCatImg().toString(), "drawable", getContext().getPackageName()))
-                .into(holder.img_category);
+        // When getCatImg() names a drawable, this second request into the same ImageView replaces
+        // the first and that drawable is what stays shown; a URL names none and keeps the first.
+        int imgId = getContext().getResources().getIdentifier(objLatestBean.getCatImg().toString(), "drawable", getContext().getPackageName());
+        if (imgId != 0)
+            Glide.with(getContext())
+                    .load(imgId)
+                    .into(holder.img_category);
 
         holder.txt_category = (TextView) view.findViewById(R.id.text_cattitle);
         holder.txt_category.setText(objLatestBean.getCatName().toString());

@@ -67,11 +67,13 @@ public class Favorite_Adapter extends ArrayAdapter<Pojo> {
                 .load(objFavoriteBean.getSImg().toString())
                 .into(holder.img_cat);
 
-        // Replaces the request above on the same view; the image left is the drawable whose name
-        // equals getSImg().
-        Glide.with(getContext())
-                .load(getContext().getResources().getIdentifier(objFavoriteBean.getSImg().toString(), "drawable", getContext().getPackageName()))
-                .into(holder.img_cat);
+        // When getSImg() names a drawable, this replaces the request above on the same view and
+        // that drawable is the image left; a URL names none and keeps the request above.
+        int imgId = getContext().getResources().getIdentifier(objFavoriteBean.getSImg().toString(), "drawable", getContext().getPackageName());
+        if (imgId != 0)
+            Glide.with(getContext())
+                    .load(imgId)
+                    .into(holder.img_cat);
 
         return view;
     }

@@ -65,11 +65,13 @@ public class StoryList_Adapter extends ArrayAdapter<Item_StoryList> {
                 .load(objLatestBean.getStoryImg().toString())
                 .into(holder.img_cat);
 
-        // Supersedes the load above on the same ImageView; the drawable named by getStoryImg() is
-        // the one that stays.
-        Glide.with(getContext())
-                .load(getContext().getResources().getIdentifier(objLatestBean.getStoryImg().toString(), "drawable", getContext().getPackageName()))
-                .into(holder.img_cat);
+        // When getStoryImg() names a drawable, this supersedes the load above on the same
+        // ImageView and that drawable stays; a URL names none and keeps the load above.
+        int imgId = getContext().getResources().getIdentifier(objLatestBean.getStoryImg().toString(), "drawable", getContext().getPackageName());
+        if (imgId != 0)
+            Glide.with(getContext())
+                    .load(imgId)
+                    .into(holder.img_cat);
 
         return view;
     }

@@ -93,11 +93,11 @@ public class Full_Story_Activity extends Activity {
         int j = 0;
         boolean found = false;
 
-        // Picks the first id whose text contains currentPosition as a substring: with POSITION 3,
-        // an id "13" listed before "3" is chosen. With no match the pager stays on page 0.
+        // Picks the first id equal to currentPosition as text. With no match the pager stays on
+        // page 0.
         for (int k = 0; k < allArrayStorylisid.length; k++) {
 
-            if (allArrayStorylisid[k].contains(String.valueOf(currentPosition))) {
+            if (allArrayStorylisid[k].equals(String.valueOf(currentPosition))) {
                 j = k;
                 found = true;
                 break;
@@ -302,9 +302,13 @@ public class Full_Story_Activity extends Activity {
                     .load(allArrayStorylistimg[position])
                     .into(img);
 
-            Glide.with(context)
-                    .load(getResources().getIdentifier(allArrayStorylistimg[position], "drawable", getPackageName()))
-                    .into(img);
+            // A drawable name replaces the load above with that drawable; a URL names none and
+            // keeps it.
+            int imgId = getResources().getIdentifier(allArrayStorylistimg[position], "drawable", getPackageName());
+            if (imgId != 0)
+                Glide.with(context)
+                        .load(imgId)
+                        .into(img);
 
 
             // This field ends up holding the page built last, which can be a neighbour rather than
@@ -355,7 +359,7 @@ public class Full_Story_Activity extends Activity {
                     + "</font></br>"
                     + "</body></html>";
 
-            webview.loadData(text, mimeType, encoding);
+            webview.loadDataWithBaseURL(null, text, mimeType, encoding, null);
             (container).addView(imageLayout, 0);
             return imageLayout;
         }
