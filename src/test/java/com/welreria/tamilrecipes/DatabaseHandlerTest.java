@@ -24,7 +24,7 @@ public class DatabaseHandlerTest {
         Pojo row = db.getFavRow("3").get(0);
         assertEquals("3 t3 d3 i3 c3", row.getSId() + " " + row.getSTitle() + " " + row.getSDes() + " "
                 + row.getSImg() + " " + row.getSCon());
-        // The reader opens on the first id containing POSITION: "3" must come before "13".
+        // Favourites are listed in numeric id order: "3" comes before "13".
         assertEquals("3", db.getAllData().get(0).getSId());
 
         db.RemoveFav(new Pojo("3"));
