@@ -63,7 +63,7 @@ public class Category_Adapter extends ArrayAdapter<Item_Category> {
 
         objLatestBean = itemsLatest.get(position);
 
-        holder.img_category = (ImageView) view.findViewById(R.id.img_cattitle);
+        holder.img_category = view.findViewById(R.id.img_cattitle);
         Glide.with(getContext())
                 .load(objLatestBean.getCatImg().toString())
                 .into(holder.img_category);
@@ -76,7 +76,7 @@ public class Category_Adapter extends ArrayAdapter<Item_Category> {
                     .load(imgId)
                     .into(holder.img_category);
 
-        holder.txt_category = (TextView) view.findViewById(R.id.text_cattitle);
+        holder.txt_category = view.findViewById(R.id.text_cattitle);
         holder.txt_category.setText(objLatestBean.getCatName().toString());
 
         return view;

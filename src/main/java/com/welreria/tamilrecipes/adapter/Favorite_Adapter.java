@@ -58,11 +58,11 @@ public class Favorite_Adapter extends ArrayAdapter<Pojo> {
 
         objFavoriteBean = itemsfavorite.get(position);
 
-        holder.txt_favcategory = (TextView) view.findViewById(R.id.text_storylistname);
+        holder.txt_favcategory = view.findViewById(R.id.text_storylistname);
         holder.txt_favcategory.setText(objFavoriteBean.getSTitle().toString());
 
 
-        holder.img_cat = (ImageView) view.findViewById(R.id.imgview);
+        holder.img_cat = view.findViewById(R.id.imgview);
         Glide.with(getContext())
                 .load(objFavoriteBean.getSImg().toString())
                 .into(holder.img_cat);

@@ -57,10 +57,10 @@ public class StoryList_Adapter extends ArrayAdapter<Item_StoryList> {
 
         objLatestBean = itemsLatest.get(position);
 
-        holder.txt_category = (TextView) view.findViewById(R.id.text_storylistname);
+        holder.txt_category = view.findViewById(R.id.text_storylistname);
         holder.txt_category.setText(objLatestBean.getStoryTitle().toString());
 
-        holder.img_cat = (ImageView) view.findViewById(R.id.imgview);
+        holder.img_cat = view.findViewById(R.id.imgview);
         Glide.with(getContext())
                 .load(objLatestBean.getStoryImg().toString())
                 .into(holder.img_cat);

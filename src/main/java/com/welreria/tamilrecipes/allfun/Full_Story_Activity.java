@@ -67,13 +67,13 @@ public class Full_Story_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.full_story_activity);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        btn_backfull = (Button) findViewById(R.id.btn_backicondetails);
-        btn_addfavo = (Button) findViewById(R.id.btn_favadd);
-        btn_share = (Button) findViewById(R.id.btn_share);
+        btn_backfull = findViewById(R.id.btn_backicondetails);
+        btn_addfavo = findViewById(R.id.btn_favadd);
+        btn_share = findViewById(R.id.btn_share);
 
         // The five arrays are parallel: index k in each describes the same story, and every pager
         // position indexes all of them.
@@ -86,7 +86,7 @@ public class Full_Story_Activity extends Activity {
         allArrayStorylistdes = i.getStringArrayExtra("StoryDes");
         allArrayStorylistimg = i.getStringArrayExtra("StoryImg");
 
-        viewpagermain = (ViewPager) findViewById(R.id.story_viewepager);
+        viewpagermain = findViewById(R.id.story_viewepager);
         ImagePagerAdapter adapter = new ImagePagerAdapter();
         viewpagermain.setAdapter(adapter);
 
@@ -187,12 +187,12 @@ public class Full_Story_Activity extends Activity {
             }
         });
 
-        ed1 = (WebView) findViewById(R.id.webView1);
+        ed1 = findViewById(R.id.webView1);
 
-        btnnext = (Button) findViewById(R.id.btn_next);
-        btnprev = (Button) findViewById(R.id.btn_prev);
+        btnnext = findViewById(R.id.btn_next);
+        btnprev = findViewById(R.id.btn_prev);
 
-        b1 = (Button) findViewById(R.id.btn_copy);
+        b1 = findViewById(R.id.btn_copy);
         myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
         b1.setOnClickListener(new View.OnClickListener() {
@@ -290,11 +290,11 @@ public class Full_Story_Activity extends Activity {
 
             View imageLayout = inflater.inflate(R.layout.show_activity, container, false);
             assert imageLayout != null;
-            TextView txttitle = (TextView) imageLayout.findViewById(R.id.text_storytitle);
+            TextView txttitle = imageLayout.findViewById(R.id.text_storytitle);
 
             txttitle.setText(allArrayStorylisttitle[position]);
 
-            ImageView img = (ImageView) imageLayout.findViewById(R.id.ivImage);
+            ImageView img = imageLayout.findViewById(R.id.ivImage);
 
             Log.e("image", allArrayStorylistimg[position]);
 
@@ -313,7 +313,7 @@ public class Full_Story_Activity extends Activity {
 
             // This field ends up holding the page built last, which can be a neighbour rather than
             // the visible page, since the pager builds pages ahead.
-            webview = (WebView) imageLayout.findViewById(R.id.webView1);
+            webview = imageLayout.findViewById(R.id.webView1);
             // A transparent background lets the page layout show through the HTML.
             webview.setBackgroundColor(0x00000000);
             webview.getSettings().setBuiltInZoomControls(true);
@@ -360,13 +360,13 @@ public class Full_Story_Activity extends Activity {
                     + "</body></html>";
 
             webview.loadDataWithBaseURL(null, text, mimeType, encoding, null);
-            (container).addView(imageLayout, 0);
+            container.addView(imageLayout, 0);
             return imageLayout;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
     }
