@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -315,7 +316,7 @@ public class Full_Story_Activity extends Activity {
             // the visible page, since the pager builds pages ahead.
             webview = imageLayout.findViewById(R.id.webView1);
             // A transparent background lets the page layout show through the HTML.
-            webview.setBackgroundColor(0x00000000);
+            webview.setBackgroundColor(Color.TRANSPARENT);
             webview.getSettings().setBuiltInZoomControls(true);
             webview.getSettings().setDefaultTextEncodingName("UTF-8");
             // Long presses are consumed so no text selection starts
