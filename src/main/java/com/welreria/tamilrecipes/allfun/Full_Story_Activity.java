@@ -50,7 +50,7 @@ public class Full_Story_Activity extends Activity {
 
     Bitmap bgr;
 
-    Button btn_backfull, btn_addfavo, btn_share, btnprev, btnnext, b1;
+    Button btn_backfull, btn_addfavo, btn_share, btnprev, btnnext, btn_copy;
     ViewPager viewpagermain;
     int position;
 
@@ -129,7 +129,7 @@ public class Full_Story_Activity extends Activity {
         viewpagermain.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
                 // Filled heart when a stored row with this id exists, outline when none does; any
                 // other result leaves the icon as it was.
@@ -151,12 +151,12 @@ public class Full_Story_Activity extends Activity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -193,10 +193,10 @@ public class Full_Story_Activity extends Activity {
         btnnext = findViewById(R.id.btn_next);
         btnprev = findViewById(R.id.btn_prev);
 
-        b1 = findViewById(R.id.btn_copy);
+        btn_copy = findViewById(R.id.btn_copy);
         myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
-        b1.setOnClickListener(new View.OnClickListener() {
+        btn_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -323,7 +323,7 @@ public class Full_Story_Activity extends Activity {
             webview.setOnLongClickListener(new View.OnLongClickListener() {
 
                 @Override
-                public boolean onLongClick(View arg0) {
+                public boolean onLongClick(View v) {
                     return true;
                 }
             });
@@ -409,14 +409,14 @@ public class Full_Story_Activity extends Activity {
     public void FirstFav() {
 
         int currPos = viewpagermain.getCurrentItem();
-        String Image_id = allArrayStorylisid[currPos];
+        String storyId = allArrayStorylisid[currPos];
 
         //Recived Data
-        List<Pojo> pojolist = db.getFavRow(Image_id);
+        List<Pojo> pojolist = db.getFavRow(storyId);
 
         if (pojolist.size() == 0) {
             btn_addfavo.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_favorite_border_white_24dp));
-        } else if (pojolist.get(0).getSId().equals(Image_id)) {
+        } else if (pojolist.get(0).getSId().equals(storyId)) {
             btn_addfavo.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_favorite_white_24dp));
         }
 
